@@ -1,0 +1,13 @@
+package com.norberix.baoyou.cn.iteyeblog.request.event;
+
+import com.norberix.baoyou.cn.quote.event.base.RequestStringHttpEvent;
+
+import java.io.Serializable;
+
+/**
+ * Event class that carries a string response for the blog detail request.
+ */
+public class IteyeBlogDetailStringHttpEvent extends RequestStringHttpEvent implements
+		Serializable {
+
+}
