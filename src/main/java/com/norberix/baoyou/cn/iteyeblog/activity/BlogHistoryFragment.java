@@ -24,7 +24,7 @@ import com.norberix.baoyou.cn.iteyeblog.request.manager.IteyeBlogHistoryListsMan
 import com.norberix.baoyou.cn.quote.MyApplication;
 import com.norberix.baoyou.cn.quote.dialog.DeleteDialog;
 import com.norberix.baoyou.cn.quote.event.base.RequestEvent;
-import com.norberix.baoyou.cn.quote.util.JSONUtil;
+import com.norberix.baoyou.cn.quote.util.JsonParser;
 import com.norberix.baoyou.cn.quote.xlistview.MsgListView;
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.ViewUtils;
@@ -133,7 +133,7 @@ DeleteDialog.OnCancelListener , DeleteDialog.OnDeleteListener
             Intent msgIntent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putString("iteye_detail_url", item.getArticleLink());
-            bundle.putString("iteye_blog_entity", JSONUtil.objectToJson(item).toString());
+            bundle.putString("iteye_blog_entity", JsonParser.toJson(item).toString());
             bundle.putString("iteye_detail_from" , BlogType.HISTORY.getItype()+"");
             msgIntent.putExtra("bundle", bundle);
             msgIntent.setClass(MyApplication.newInstance(), IteyeDetailActivity.class);

@@ -24,7 +24,7 @@ import com.norberix.baoyou.cn.iteyeblog.request.manager.IteyeBlogListsManager;
 import com.norberix.baoyou.cn.iteyeblog.util.IteyeJsoupPerformer;
 import com.norberix.baoyou.cn.quote.MyApplication;
 import com.norberix.baoyou.cn.quote.event.base.RequestEvent;
-import com.norberix.baoyou.cn.quote.util.JSONUtil;
+import com.norberix.baoyou.cn.quote.util.JsonParser;
 import com.norberix.baoyou.cn.quote.util.NetStatusUtil;
 import com.norberix.baoyou.cn.quote.util.PreferenceUtil;
 import com.norberix.baoyou.cn.quote.xlistview.MsgListView;
@@ -150,7 +150,7 @@ public class BlogListFragment extends BaseFragment implements MsgListView.IXList
             Intent msgIntent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putString("iteye_detail_url", item.getArticleLink());
-            bundle.putString("iteye_blog_entity", JSONUtil.objectToJson(item).toString());
+            bundle.putString("iteye_blog_entity", JsonParser.toJson(item).toString());
             bundle.putString("iteye_detail_from", BlogType.CACHE.getItype() + "");
             msgIntent.putExtra("bundle", bundle);
             msgIntent.setClass(MyApplication.newInstance(), IteyeDetailActivity.class);
@@ -171,7 +171,7 @@ public class BlogListFragment extends BaseFragment implements MsgListView.IXList
             Bundle bundle = new Bundle();
             bundle.putString("iteye_user_blog_link", iie.getUserBlogLink());
             bundle.putString("iteye_user_name", iie.getUserName());
-            bundle.putString("iteye_blog_entity", JSONUtil.objectToJson(iie).toString());
+            bundle.putString("iteye_blog_entity", JsonParser.toJson(iie).toString());
             bundle.putString("iteye_user_pic_link", iie.getUserPicLink());
             msgIntent.putExtra("bundle", bundle);
             msgIntent.setClass(mContext, IteyeUserLogsActivity.class);

@@ -1,6 +1,6 @@
 package com.norberix.baoyou.cn.iteyeblog.util;
 
-import com.norberix.baoyou.cn.quote.util.Env;
+import com.norberix.baoyou.cn.quote.MyApplication;
 import com.norberix.baoyou.cn.quote.util.FileUtil;
 import com.norberix.baoyou.cn.quote.util.ThreadManager;
 
@@ -12,7 +12,7 @@ public class FileStoreManager {
 	 */
 	static String FILE_CACHE_PATH = "filecache";
 	private FileStoreManager() {
-		FILE_CACHE_PATH = Env.getContext().getFilesDir()
+		FILE_CACHE_PATH = MyApplication.newInstance().getFilesDir()
 				+ "/com.norberix.baoyou.cn.iteyeblog/"+FILE_CACHE_PATH;
 	}
 	public static FileStoreManager getInstance() {

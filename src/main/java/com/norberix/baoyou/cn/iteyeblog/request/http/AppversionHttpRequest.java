@@ -17,6 +17,7 @@ public class AppversionHttpRequest {
 		httpUtils.send(HttpRequest.HttpMethod.GET, Constants.APP_VERSION_URL, new RequestCallBack<String>() {
 			@Override
 			public void onFailure(HttpException exception, String msg) {
+				IteyeAppVersionManager.getIteyeAppVersionError();
 			}
 
 			@Override
