@@ -50,9 +50,9 @@ public class OtherFragment extends BaseFragment implements View.OnClickListener 
 	}
 
 	@Override
-	public void onDestroy() {
+	public void onDestroyView() {
 		EventBus.getDefault().unregister(this);
-		super.onDestroy();
+		super.onDestroyView();
 	}
 
 	@Override
