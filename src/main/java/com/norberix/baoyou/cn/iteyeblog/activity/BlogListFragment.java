@@ -300,6 +300,7 @@ public class BlogListFragment extends BaseFragment implements MsgListView.IXList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.im_qq_news_list_error_image:
+                mListView.setPullLoadEnable(true);
                 if (NetStatusUtil.isNetworkAvailable(mContext)) {
                     // Retries the current page number, which after a load-more failure is the page
                     // that failed.
