@@ -18,9 +18,9 @@ import com.lidroid.xutils.exception.DbException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.HashMap;
 import java.util.List;
-import java.util.Set;
+import java.util.Map;
 
 public class DbUtils {
     private static final String DB_NAME = "xUtils.db";
@@ -28,7 +28,7 @@ public class DbUtils {
 
     private final Context appContext;
     private final SQLiteDatabase db;
-    private final Set<Class<?>> createdTables = new HashSet<>();
+    private final Map<Class<?>, TableInfo> tables = new HashMap<>();
 
     private DbUtils(Context appContext) {
         this.appContext = appContext;
@@ -213,9 +213,11 @@ public class DbUtils {
         }
     }
 
+    /** The class's table, read from its annotations and created on first use. */
     private synchronized TableInfo table(Class<?> type) throws DbException {
-        TableInfo info = new TableInfo(type);
-        if (!createdTables.contains(type)) {
+        TableInfo info = tables.get(type);
+        if (info == null) {
+            info = new TableInfo(type);
             StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ")
                     .append(info.name).append(" (");
             boolean first = true;
@@ -236,7 +238,7 @@ public class DbUtils {
             } catch (Exception e) {
                 throw new DbException(e);
             }
-            createdTables.add(type);
+            tables.put(type, info);
         }
         return info;
     }

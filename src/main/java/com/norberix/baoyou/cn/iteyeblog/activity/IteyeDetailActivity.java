@@ -90,13 +90,11 @@ public class IteyeDetailActivity extends Activity {
 			IteyeBlogDetailStringHttpEvent event = (IteyeBlogDetailStringHttpEvent) requestEvent;
 			mWaitingIndicator.stopAnimate();
 			switch (event.status) {
-				case HTTP_START:
 				case HTTP_SUCCESS:
+					// Only fetched when the cache had no page for this link.
 					String html = IteyeJsoupPerformer.getBlogContent(event.data);
 					showContent(html);
-					if (BlogCacheDBHelper.findOne(db, url) == null) {
-						BlogCacheDBHelper.saveBinding(db, new BlogCacheEnity(url, "UTF-8", html));
-					}
+					BlogCacheDBHelper.saveBinding(db, new BlogCacheEnity(url, "UTF-8", html));
 					break;
 				case HTTP_ERROR:
 					mErrorText.setVisibility(View.VISIBLE);

@@ -24,12 +24,15 @@ import java.util.List;
 public class FavoriteUserAdapter extends BaseAdapter {
 
 	private Context mContext;
+	/** The author picture shown while loading or when loading fails, decoded once. */
+	private Bitmap defaultIcon;
 	private List<BlogUserEntity> mDataList = new ArrayList<BlogUserEntity>();
 	private OnDeleteClickListener onDeleteClickListener;
 
 	public FavoriteUserAdapter(Context mContext, OnDeleteClickListener onDeleteClickListener) {
 		this.mContext = mContext;
 		this.onDeleteClickListener = onDeleteClickListener;
+		this.defaultIcon = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.qiubai_user_default);
 	}
 
 	public void setmDataList(List<BlogUserEntity> mDataList) {
@@ -65,7 +68,6 @@ public class FavoriteUserAdapter extends BaseAdapter {
 		}
 		final BlogUserEntity item = getItem(position);
 		((TextView) convertView.findViewById(R.id.tv_favorite_user_name)).setText(item.getUserName());
-		Bitmap defaultIcon = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.qiubai_user_default);
 		ImageCacheManager.loadImage(item.getUserIcon(),
 				(ImageView) convertView.findViewById(R.id.iv_favorite_user_icon), defaultIcon, defaultIcon);
 		convertView.findViewById(R.id.btn_favorite_user_delete).setOnClickListener(new View.OnClickListener() {

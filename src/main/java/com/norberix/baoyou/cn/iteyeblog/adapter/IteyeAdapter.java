@@ -24,6 +24,8 @@ import java.util.List;
 public class IteyeAdapter extends BaseAdapter {
 
 	private Context mContext;
+	/** The author picture shown while loading or when loading fails, decoded once. */
+	private Bitmap defaultIcon;
 	private LayoutInflater mInflater;
 	private List<IteyeItemEntity> mDataList;
 	private IteyeIconClickListener iteyeIconClickListener;
@@ -34,6 +36,7 @@ public class IteyeAdapter extends BaseAdapter {
 		super();
 		this.mContext = mContext;
 		this.mInflater = LayoutInflater.from(mContext);
+		this.defaultIcon = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.qiubai_user_default);
 	}
 
 	public List<IteyeItemEntity> getmDataList() {
@@ -98,7 +101,6 @@ public class IteyeAdapter extends BaseAdapter {
 		viewHolder.content.setText(item.getContent());
 		viewHolder.info.setText(item.getUserName() + "  " + item.getInsertTime() + "  浏览 " + item.getSeeNum()
 				+ "  赞 " + item.getGoodNum() + "  踩 " + item.getBadNum());
-		Bitmap defaultIcon = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.qiubai_user_default);
 		ImageCacheManager.loadImage(item.getUserPicLink(), viewHolder.icon, defaultIcon, defaultIcon);
 		if (clickable) {
 			viewHolder.icon.setOnClickListener(new View.OnClickListener() {

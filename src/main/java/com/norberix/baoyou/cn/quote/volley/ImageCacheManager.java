@@ -20,7 +20,6 @@ import java.util.WeakHashMap;
 public class ImageCacheManager {
     private static final int CACHE_ENTRIES = 20;
 
-    private static RequestQueue sQueue;
     private static ImageLoader sImageLoader;
     /**
      * Last url asked for each view, so a late response for a re-bound view is ignored.
@@ -66,8 +65,8 @@ public class ImageCacheManager {
 
     private static synchronized ImageLoader getImageLoader(Context context) {
         if (sImageLoader == null) {
-            sQueue = Volley.newRequestQueue(context.getApplicationContext());
-            sImageLoader = new ImageLoader(sQueue, new ImageLoader.ImageCache() {
+            RequestQueue queue = Volley.newRequestQueue(context.getApplicationContext());
+            sImageLoader = new ImageLoader(queue, new ImageLoader.ImageCache() {
                 private final LruCache<String, Bitmap> mCache = new LruCache<String, Bitmap>(CACHE_ENTRIES);
 
                 @Override
