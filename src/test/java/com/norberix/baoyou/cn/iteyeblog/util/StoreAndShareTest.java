@@ -27,11 +27,7 @@ public class StoreAndShareTest {
     @Test
     public void shareTextJoinsBothPartsAndCutsTheResultTo145Characters() {
         assertEquals("title: body", ShareUtil.getString("title: ", "body"));
-        String joined = ShareUtil.getString(repeat('a', 100), repeat('b', 60));
-        assertEquals(repeat('a', 100) + repeat('b', 45), joined);
-    }
-
-    private static String repeat(char c, int n) {
-        return new String(new char[n]).replace('\0', c);
+        String joined = ShareUtil.getString("a".repeat(100), "b".repeat(60));
+        assertEquals("a".repeat(100) + "b".repeat(45), joined);
     }
 }
