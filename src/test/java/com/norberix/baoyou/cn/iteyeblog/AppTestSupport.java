@@ -8,11 +8,15 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 
+import com.android.volley.NetworkDispatcher;
 import com.norberix.baoyou.cn.iteyeblog.entity.IteyeItemEntity;
 import com.norberix.baoyou.cn.quote.MyApplication;
 import com.norberix.baoyou.cn.quote.util.PrefInfoUtils;
@@ -83,6 +87,19 @@ public abstract class AppTestSupport {
         }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
         return launch(cls, next);
+    }
+
+    /** Covers the main page with another one on the back stack and goes back, so its view is made again. */
+    public static void coverAndGoBack(FragmentActivity activity) {
+        FragmentManager manager = activity.getSupportFragmentManager();
+        manager.beginTransaction().replace(R.id.fl_main_content, new Fragment()).addToBackStack(null).commit();
+        manager.executePendingTransactions();
+        manager.popBackStackImmediate();
+    }
+
+    /** Volley's network threads: each new request queue starts four more. */
+    public static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     public static void idleUntil(String what, BooleanSupplier condition) {

@@ -57,11 +57,13 @@ public class DetailTest extends AppTestSupport {
         MainActivity main = launch(MainActivity.class, new Intent(Intent.ACTION_MAIN));
         MsgListView home = (MsgListView) main.findViewById(R.id.qq_news_list);
         idleUntil("page 1", () -> rows(home).getCount() > 0);
+        long threads = volleyThreads();
         tapRow(home, 0);
         IteyeDetailActivity detail = (IteyeDetailActivity) startNext(main);
         View waiting = detail.findViewById(R.id.wi_detail_waiting);
         assertEquals(View.VISIBLE, waiting.getVisibility());
         idleUntil("the article", () -> content(detail).contains("第一段内容"));
+        assertEquals(threads, volleyThreads());
         assertEquals("Java 并发入门", ((TextView) detail.findViewById(R.id.tv_detail_title)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.GONE, waiting.getVisibility());

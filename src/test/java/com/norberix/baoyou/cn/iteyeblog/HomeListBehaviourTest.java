@@ -62,10 +62,13 @@ public class HomeListBehaviourTest extends AppTestSupport {
     }
 
     @Test
-    public void loadsRefreshesAndLoadsMoreFromTheSite() {
+    public void loadsRefreshesAndLoadsMoreFromTheSiteOnOneQueueAlsoWhenItsViewIsMadeAgain() {
         launchHome();
+        coverAndGoBack(main);
+        list = (MsgListView) main.findViewById(R.id.qq_news_list);
         idleUntil("page 1", () -> rows(list).getCount() == 15);
         View row = rows(list).getView(0, null, list);
+        long threads = volleyThreads();
         assertEquals("Java 并发入门", text(row, R.id.tv_iteye_title));
         assertEquals("简介1。", text(row, R.id.tv_iteye_content));
         assertEquals("alice  2026-12-01 08:30  浏览 100  赞 1  踩 0", text(row, R.id.tv_iteye_info));
@@ -80,6 +83,7 @@ public class HomeListBehaviourTest extends AppTestSupport {
         assertEquals(View.VISIBLE, footer().getVisibility());
         loadMore(list);
         idleUntil("page 2 again", () -> rows(list).getCount() == 19);
+        assertEquals(threads, volleyThreads());
     }
 
     @Test
@@ -113,6 +117,7 @@ public class HomeListBehaviourTest extends AppTestSupport {
         launchHome();
         idleUntil("the empty page", () -> footer().getVisibility() == View.GONE);
         assertEquals(0, rows(list).getCount());
+        assertEquals(list.getAdapter().getCount(), list.getCount());
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, errorView().getVisibility());
         assertEquals("旧缓存一", IteyeBlogCacheDBHelper.findAllCache(db).get(0).getTitle());

@@ -47,6 +47,7 @@ public class SavedListsTest extends AppTestSupport {
         main = launch(MainActivity.class, new Intent(Intent.ACTION_MAIN));
         main.OnIteyeGridViewItemclick(new GridEntity(fragment));
         shadowOf(Looper.getMainLooper()).idle();
+        coverAndGoBack(main);
         return (MsgListView) main.findViewById(R.id.qq_news_list);
     }
 

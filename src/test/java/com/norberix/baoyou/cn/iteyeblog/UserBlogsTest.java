@@ -57,6 +57,7 @@ public class UserBlogsTest extends AppTestSupport {
         assertEquals(15, rows(list).getCount());
         assertEquals("alice 笔记1", titles(list).get(0));
         assertEquals(View.VISIBLE, footer(list).getVisibility());
+        long threads = volleyThreads();
 
         loadMore(list);
         idleUntil("page 2", () -> rows(list).getCount() > 15);
@@ -67,6 +68,7 @@ public class UserBlogsTest extends AppTestSupport {
         pullDown(list);
         idleUntil("page 1 again", () -> rows(list).getCount() == 15);
         assertEquals("alice 笔记1", titles(list).get(0));
+        assertEquals(threads, volleyThreads());
 
         tapRow(list, 1);
         Intent detail = shadowOf(user).getNextStartedActivity();

@@ -32,8 +32,10 @@ public class OfoLookupTest extends AppTestSupport {
         assertEquals(RequestStatus.HTTP_SUCCESS, events.get(0).status);
         assertEquals("{\"num\":\"2046\",\"pwd\":\"0718\"}\n", events.get(0).data);
 
+        long threads = volleyThreads();
         OfoHttpRequest.getPwd("9999");
         idleUntil("the failure", () -> events.size() == 2);
         assertEquals(RequestStatus.HTTP_ERROR, events.get(1).status);
+        assertEquals(threads, volleyThreads());
     }
 }

@@ -83,11 +83,13 @@ public class QiubaiFeedTest extends AppTestSupport {
     public void weekFeedShowsPageOneLoadsPageTwoAndRefreshes() {
         MsgListView list = waitRows(openFeed(R.id.btn_other_qiubai_week), 30);
         assertEquals("笑话 1", content(list, 0));
+        long threads = volleyThreads();
         loadMore(list);
         waitRows(list, 33);
         assertEquals("笑话 33 二页", content(list, 32));
         pullDown(list);
         waitRows(list, 30);
+        assertEquals(threads, volleyThreads());
     }
 
     @Test
@@ -123,7 +125,7 @@ public class QiubaiFeedTest extends AppTestSupport {
     }
 
     @Test
-    public void playerOfAVideoRowMovesTheSeekBarAndPausesAndResumesOnATap() throws Exception {
+    public void playerOfAVideoRowMovesTheSeekBarPausesAndResumesOnATapAndPlaysAgainOnANewSurface() throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
                 Uri.parse("http://video.qiubai.example/v/1.mp4")), new ShadowMediaPlayer.MediaInfo(10000, 100));
         Activity player = tapPicture(2);
@@ -140,6 +142,11 @@ public class QiubaiFeedTest extends AppTestSupport {
         tap(view);
         play(2);
         idleUntil("progress after resuming", () -> seekbar.getProgress() >= paused + 10);
+        int before = seekbar.getProgress();
+        surface(view, false);
+        surface(view, true);
+        play(2);
+        idleUntil("progress from the start on a new surface", () -> seekbar.getProgress() < before);
         player.findViewById(R.id.qiubai_title_btn_left).performClick();
         assertTrue(player.isFinishing());
         surface(view, false);

@@ -63,9 +63,9 @@ public class BlogFavoriteBlogFragment extends BaseFragment implements MsgListVie
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         EventBus.getDefault().unregister(this);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override

@@ -55,9 +55,9 @@ public class BlogFavoriteUserFragment extends BaseFragment implements MsgListVie
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         EventBus.getDefault().unregister(this);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override

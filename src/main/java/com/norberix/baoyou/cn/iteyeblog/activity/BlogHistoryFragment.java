@@ -116,9 +116,9 @@ DeleteDialog.OnCancelListener , DeleteDialog.OnDeleteListener
         deleteDialog.setOnDeleteListener(this);
     }
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         EventBus.getDefault().unregister(this);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override

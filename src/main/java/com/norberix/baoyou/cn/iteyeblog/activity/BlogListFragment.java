@@ -133,10 +133,10 @@ public class BlogListFragment extends BaseFragment implements MsgListView.IXList
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         // 取消注册EventBus订阅者
         EventBus.getDefault().unregister(this);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
@@ -241,6 +241,7 @@ public class BlogListFragment extends BaseFragment implements MsgListView.IXList
                     // The list is cleared before parsing, so an empty or unparsable first page
                     // leaves the list empty.
                     mAdapter.clearMDataList();
+                    mAdapter.notifyDataSetChanged();
                     List<IteyeItemEntity> list = IteyeJsoupPerformer.getListIteyeEntity(result);
                     if (list == null) {
                         list = new ArrayList<IteyeItemEntity>();

@@ -82,6 +82,11 @@ public class GridEntity implements Comparable<GridEntity> {
 	}
 
 	@Override
+	public int hashCode() {
+		return id;
+	}
+
+	@Override
 	public int compareTo(GridEntity o) {
 		if (o.getSort() > this.getSort()) {
 			return -1;

@@ -70,9 +70,9 @@ public class QiubaiBaseFragment extends Fragment implements MsgListView.IXListVi
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         EventBus.getDefault().unregister(this);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import com.norberix.baoyou.cn.iteyeblog.R;
 import com.norberix.baoyou.cn.qiubai.entity.QiubaiEnitity;
@@ -28,8 +29,8 @@ public class QiubaiMediaPlayerActivity extends Activity implements View.OnClickL
 	private Context mContext;
 	private Button leftbtn;
 	/**
-	 * Written on the UI thread and read on the Timer thread, hence volatile. Once false, the timer
-	 * task stops touching the player.
+	 * Written on the UI thread and read on the Timer thread, hence volatile. While false, the timer
+	 * task does not touch the player.
 	 */
 	private volatile boolean flag = true; // 是否继续更新进度条
 	private Timer timer;
@@ -61,11 +62,13 @@ public class QiubaiMediaPlayerActivity extends Activity implements View.OnClickL
 			@Override
 			public void surfaceDestroyed(SurfaceHolder holder) {
 				if(mediaPlayer!=null){
-					// Cleared before release so the timer task does not query a player that has
-					// been released.
+					// Cleared and the timer cancelled before stopping, so the timer task leaves the
+					// player alone; the player is released in onDestroy, so a new surface can reset it.
 					flag=false;
+					if (timer != null) {
+						timer.cancel();
+					}
 					mediaPlayer.stop();
-					mediaPlayer.release();
 				}
 		
 			}
@@ -74,6 +77,7 @@ public class QiubaiMediaPlayerActivity extends Activity implements View.OnClickL
 			public void surfaceCreated(SurfaceHolder holder) {
 				// Reset first so the data source can be set again if the surface is recreated.
 				mediaPlayer.reset();
+				flag = true;
 				try {
 					mediaPlayer.setDisplay(holder);
 					seekbar.setEnabled(true);
@@ -103,6 +107,7 @@ public class QiubaiMediaPlayerActivity extends Activity implements View.OnClickL
 			        timer.schedule(timeTask, 500, 1000);
 				} catch (Exception e) {
 					e.printStackTrace();
+					Toast.makeText(mContext, "视频加载失败", Toast.LENGTH_SHORT).show();
 				}
 			}
 			
@@ -159,7 +164,10 @@ public class QiubaiMediaPlayerActivity extends Activity implements View.OnClickL
 		super.onDestroy();
 		flag = false;
 		// Stops the Timer thread so no more progress updates are scheduled.
-		timer.cancel();
+		if (timer != null) {
+			timer.cancel();
+		}
+		mediaPlayer.release();
 	}
 	@Override
 	public void onClick(View v) {

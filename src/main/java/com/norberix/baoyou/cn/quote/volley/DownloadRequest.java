@@ -39,8 +39,11 @@ public class DownloadRequest extends Request<String> {
         try {
             byte[] data = response.data;
             FileOutputStream fileOuputStream = new FileOutputStream(mDownloadPath);
-            fileOuputStream.write(data);
-            fileOuputStream.close();
+            try {
+                fileOuputStream.write(data);
+            } finally {
+                fileOuputStream.close();
+            }
             parsed = this.mDownloadPath;
         } catch (UnsupportedEncodingException e) {
             // On a failed write the delivered result is an empty string, not null, so listeners

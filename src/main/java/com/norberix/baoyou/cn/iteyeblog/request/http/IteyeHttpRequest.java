@@ -3,7 +3,6 @@ package com.norberix.baoyou.cn.iteyeblog.request.http;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.norberix.baoyou.cn.iteyeblog.common.Constants;
 import com.norberix.baoyou.cn.iteyeblog.request.manager.IteyeBlogDetailManager;
 import com.norberix.baoyou.cn.iteyeblog.request.manager.IteyeBlogListsManager;
@@ -29,7 +28,7 @@ public class IteyeHttpRequest {
 				IteyeBlogDetailManager.getIteyeByPageError();
 			}
 		});
-		RequestQueue mQueue = Volley.newRequestQueue(MyApplication.newInstance());
+		RequestQueue mQueue = MyApplication.newInstance().getRequestQueue();
 		mQueue.add(request);
 	}
 
@@ -54,7 +53,7 @@ public class IteyeHttpRequest {
 						IteyeUserBlogManager.getIteyeByPageError();
 					}
 				});
-		RequestQueue mQueue = Volley.newRequestQueue(MyApplication.newInstance());
+		RequestQueue mQueue = MyApplication.newInstance().getRequestQueue();
 		mQueue.add(request);
 	}
 
@@ -78,7 +77,7 @@ public class IteyeHttpRequest {
 						IteyeBlogListsManager.getIteyeByPageError();
 					}
 				});
-		RequestQueue mQueue = Volley.newRequestQueue(MyApplication.newInstance());
+		RequestQueue mQueue = MyApplication.newInstance().getRequestQueue();
 		mQueue.add(request);
 	}
 }

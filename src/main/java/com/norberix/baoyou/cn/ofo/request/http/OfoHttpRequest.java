@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.norberix.baoyou.cn.ofo.manager.OfoManager;
 import com.norberix.baoyou.cn.quote.MyApplication;
 import com.norberix.baoyou.cn.quote.util.DatetimeUtil;
@@ -37,8 +36,7 @@ public class OfoHttpRequest {
 				new OfoManager().getError();
 			}
 		});
-		// Builds a new request queue for every call instead of reusing one.
-		Volley.newRequestQueue(MyApplication.newInstance()).add(request);
+		MyApplication.newInstance().getRequestQueue().add(request);
 
 	}
 }

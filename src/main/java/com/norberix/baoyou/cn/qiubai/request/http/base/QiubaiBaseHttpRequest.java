@@ -5,7 +5,6 @@ import android.util.Log;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.norberix.baoyou.cn.qiubai.request.manager.base.QiubaiBaseManager;
 import com.norberix.baoyou.cn.qiubai.util.QiubaiUrlUtil;
 import com.norberix.baoyou.cn.quote.MyApplication;
@@ -40,8 +39,7 @@ public class QiubaiBaseHttpRequest {
                 new QiubaiBaseManager(category).getError();
             }
         });
-        // A new request queue is built on every call.
-        RequestQueue mQueue = Volley.newRequestQueue(MyApplication.newInstance());
+        RequestQueue mQueue = MyApplication.newInstance().getRequestQueue();
         mQueue.add(request);
     }
 }
