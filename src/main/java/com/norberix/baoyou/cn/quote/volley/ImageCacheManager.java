@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.Volley;
+import com.norberix.baoyou.cn.quote.MyApplication;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -65,7 +65,7 @@ public class ImageCacheManager {
 
     private static synchronized ImageLoader getImageLoader(Context context) {
         if (sImageLoader == null) {
-            RequestQueue queue = Volley.newRequestQueue(context.getApplicationContext());
+            RequestQueue queue = ((MyApplication) context.getApplicationContext()).getRequestQueue();
             sImageLoader = new ImageLoader(queue, new ImageLoader.ImageCache() {
                 private final LruCache<String, Bitmap> mCache = new LruCache<String, Bitmap>(CACHE_ENTRIES);
 
