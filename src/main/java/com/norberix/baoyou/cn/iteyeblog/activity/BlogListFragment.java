@@ -82,7 +82,7 @@ public class BlogListFragment extends BaseFragment implements MsgListView.IXList
         IteyeBlogListsManager.getIteyeDbByPageFirst(db);
         // 首次加载数据,判断网络环境
         if (NetStatusUtil.isNetworkAvailable(mContext)) {
-            IteyeHttpRequest.getIteyeBlogListsDate(category, start);
+            IteyeHttpRequest.getIteyeBlogListsData(category, start);
             mListViewLoadingLinearLayout.setVisibility(View.VISIBLE);
         } else {
             IteyeBlogListsManager.getIteyeByPageError();
@@ -187,7 +187,7 @@ public class BlogListFragment extends BaseFragment implements MsgListView.IXList
         mListView.setPullLoadEnable(true);
         mListView.setPullRefreshEnable(true);
         if (NetStatusUtil.isNetworkAvailable(mContext)) {
-            IteyeHttpRequest.getIteyeBlogListsDate(category, start);
+            IteyeHttpRequest.getIteyeBlogListsData(category, start);
         } else {
             IteyeBlogListsManager.getIteyeByPageError();
         }
@@ -199,7 +199,7 @@ public class BlogListFragment extends BaseFragment implements MsgListView.IXList
         // network or the request fails, so the next load-more asks for the page after it.
         start = start + 1;
         if (NetStatusUtil.isNetworkAvailable(mContext)) {
-            IteyeHttpRequest.getIteyeBlogListsDate(category, start);
+            IteyeHttpRequest.getIteyeBlogListsData(category, start);
         } else {
             IteyeBlogListsManager.getIteyeByPageError();
         }
@@ -305,7 +305,7 @@ public class BlogListFragment extends BaseFragment implements MsgListView.IXList
                 if (NetStatusUtil.isNetworkAvailable(mContext)) {
                     // Retries the current page number, which after a load-more failure is the page
                     // that failed.
-                    IteyeHttpRequest.getIteyeBlogListsDate(category, start);
+                    IteyeHttpRequest.getIteyeBlogListsData(category, start);
                 } else {
                     IteyeBlogListsManager.getIteyeByPageError();
                 }

@@ -66,7 +66,7 @@ public class IteyeUserLogsActivity extends Activity implements MsgListView.IXLis
 		findViewById(R.id.im_qq_news_list_error_image).setOnClickListener(this);
 		EventBus.getDefault().register(this);
 		mListViewLoadingLinearLayout.setVisibility(View.VISIBLE);
-		IteyeHttpRequest.getIteyeUserBlogsDate(userBlogLink, page);
+		IteyeHttpRequest.getIteyeUserBlogsData(userBlogLink, page);
 	}
 
 	@Override
@@ -79,13 +79,13 @@ public class IteyeUserLogsActivity extends Activity implements MsgListView.IXLis
 	public void onRefresh() {
 		page = 1;
 		mListView.setPullLoadEnable(true);
-		IteyeHttpRequest.getIteyeUserBlogsDate(userBlogLink, page);
+		IteyeHttpRequest.getIteyeUserBlogsData(userBlogLink, page);
 	}
 
 	@Override
 	public void onLoadMore() {
 		page++;
-		IteyeHttpRequest.getIteyeUserBlogsDate(userBlogLink, page);
+		IteyeHttpRequest.getIteyeUserBlogsData(userBlogLink, page);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ public class OfoManager {
 	 * 
 	 * @param data
 	 */
-	public void getDate(String data) {
+	public void getData(String data) {
 		OfoStringHttpEvent event = new OfoStringHttpEvent();
 		event.status = RequestStatus.HTTP_SUCCESS;
 		event.data = data;

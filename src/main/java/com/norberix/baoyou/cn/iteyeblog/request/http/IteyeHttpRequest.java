@@ -32,7 +32,7 @@ public class IteyeHttpRequest {
 		mQueue.add(request);
 	}
 
-	public static void getIteyeUserBlogsDate(String userBlogLink, final int page) {
+	public static void getIteyeUserBlogsData(String userBlogLink, final int page) {
 		String tmpUrlString = Constants.getIteyeUserBlogsUrl(userBlogLink, page);
 		UTF8StringRequest request = new UTF8StringRequest(tmpUrlString, new Response.Listener<String>() {
 			@Override
@@ -57,7 +57,7 @@ public class IteyeHttpRequest {
 		mQueue.add(request);
 	}
 
-	public static void getIteyeBlogListsDate(int category, final int page) {
+	public static void getIteyeBlogListsData(int category, final int page) {
 		String tmpUrlString = Constants.getIteyeUrl(category, page);
 		UTF8StringRequest request = new UTF8StringRequest(tmpUrlString, new Response.Listener<String>() {
 			@Override

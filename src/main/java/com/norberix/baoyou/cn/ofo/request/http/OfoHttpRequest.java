@@ -28,7 +28,7 @@ public class OfoHttpRequest {
 				Log.i("applog", "====================response====================" + response);
 				// Each callback uses a fresh OfoManager, so no state carries over between
 				// requests.
-				new OfoManager().getDate(response);
+				new OfoManager().getData(response);
 			}
 		}, new Response.ErrorListener() {
 			public void onErrorResponse(VolleyError error) {
