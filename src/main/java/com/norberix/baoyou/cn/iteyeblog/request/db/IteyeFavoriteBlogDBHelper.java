@@ -15,14 +15,14 @@ import java.util.List;
 public class IteyeFavoriteBlogDBHelper {
 
     /**
-     * Filters on the literal type 2 rather than a BlogType constant. With pagesize 10 and pageNum
-     * 1, rows 10 to 19 are returned, and null is returned when the query throws.
+     * CONCERN-typed rows. With pagesize 10 and pageNum 1, rows 10 to 19 are returned, and null is
+     * returned when the query throws.
      */
-    public static List<IteyeItemEntity> findAllHistoryBlogByPage(DbUtils mDbUtils, int pagesize, int pageNum) {
+    public static List<IteyeItemEntity> findAllFavoriteBlogByPage(DbUtils mDbUtils, int pagesize, int pageNum) {
         List<IteyeItemEntity> lists = null;
         try {
             lists = mDbUtils.findAll(Selector.from(IteyeItemEntity.class)
-                    .where("type", "=", 2)
+                    .where("type", "=", BlogType.CONCERN.getItype())
                     .orderBy("id", true).limit(pagesize).offset(pagesize * pageNum));
         } catch (DbException e) {
             e.printStackTrace();

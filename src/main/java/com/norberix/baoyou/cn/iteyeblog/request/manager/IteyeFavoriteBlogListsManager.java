@@ -23,7 +23,7 @@ public class IteyeFavoriteBlogListsManager {
 	public static void getIteyeFavoriteBlogDbByPageFirst(DbUtils db, int pageSize) {
 		// pageIndex start 0
 		int pageIndex = 0;
-		List<IteyeItemEntity> list = IteyeFavoriteBlogDBHelper.findAllHistoryBlogByPage(db, pageSize, pageIndex);
+		List<IteyeItemEntity> list = IteyeFavoriteBlogDBHelper.findAllFavoriteBlogByPage(db, pageSize, pageIndex);
 		L.e("baoyou", "IteyeFavoriteBlogListsManager getIteyeFavoriteBlogDbByPageFirst" + (list == null ? list : list.toString()));
 		IteyeFavoriteBlogListsDbEvent event = new IteyeFavoriteBlogListsDbEvent();
 		event.status = (list == null || list.size() == 0) ? RequestStatus.DB_NONE : RequestStatus.DB_START;
@@ -43,7 +43,7 @@ public class IteyeFavoriteBlogListsManager {
 	 * @param pageIndex
 	 */
 	public static void getIteyeFavoriteBlogDbByPage(DbUtils db, int pageSize, int pageIndex) {
-		List<IteyeItemEntity> list = IteyeFavoriteBlogDBHelper.findAllHistoryBlogByPage(db, pageSize, pageIndex);
+		List<IteyeItemEntity> list = IteyeFavoriteBlogDBHelper.findAllFavoriteBlogByPage(db, pageSize, pageIndex);
 		L.e("baoyou", "IteyeFavoriteBlogListsManager getIteyeFavoriteBlogDbByPage" + (list == null ? list : list.toString()));
 		IteyeFavoriteBlogListsDbEvent event = new IteyeFavoriteBlogListsDbEvent();
 		event.status = (list == null || list.size() == 0) ? RequestStatus.DB_NONE : RequestStatus.DB_SUCCESS;
