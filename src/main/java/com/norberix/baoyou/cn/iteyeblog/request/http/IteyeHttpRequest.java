@@ -1,6 +1,5 @@
 package com.norberix.baoyou.cn.iteyeblog.request.http;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.norberix.baoyou.cn.iteyeblog.common.Constants;
@@ -28,8 +27,7 @@ public class IteyeHttpRequest {
 				IteyeBlogDetailManager.getIteyeByPageError();
 			}
 		});
-		RequestQueue mQueue = MyApplication.newInstance().getRequestQueue();
-		mQueue.add(request);
+		MyApplication.newInstance().getRequestQueue().add(request);
 	}
 
 	public static void getIteyeUserBlogsData(String userBlogLink, final int page) {
@@ -53,8 +51,7 @@ public class IteyeHttpRequest {
 						IteyeUserBlogManager.getIteyeByPageError();
 					}
 				});
-		RequestQueue mQueue = MyApplication.newInstance().getRequestQueue();
-		mQueue.add(request);
+		MyApplication.newInstance().getRequestQueue().add(request);
 	}
 
 	public static void getIteyeBlogListsData(int category, final int page) {
@@ -77,7 +74,6 @@ public class IteyeHttpRequest {
 						IteyeBlogListsManager.getIteyeByPageError();
 					}
 				});
-		RequestQueue mQueue = MyApplication.newInstance().getRequestQueue();
-		mQueue.add(request);
+		MyApplication.newInstance().getRequestQueue().add(request);
 	}
 }

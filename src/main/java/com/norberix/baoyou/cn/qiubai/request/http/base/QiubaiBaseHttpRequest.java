@@ -2,7 +2,6 @@ package com.norberix.baoyou.cn.qiubai.request.http.base;
 
 import android.util.Log;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.norberix.baoyou.cn.qiubai.request.manager.base.QiubaiBaseManager;
@@ -39,7 +38,6 @@ public class QiubaiBaseHttpRequest {
                 new QiubaiBaseManager(category).getError();
             }
         });
-        RequestQueue mQueue = MyApplication.newInstance().getRequestQueue();
-        mQueue.add(request);
+        MyApplication.newInstance().getRequestQueue().add(request);
     }
 }
