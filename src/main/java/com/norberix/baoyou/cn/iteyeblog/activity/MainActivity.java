@@ -59,8 +59,8 @@ public class MainActivity extends FragmentActivity implements OnIteyeGridViewIte
 	 * Shows the page of the item's id; an id FragmentFactory does not know changes nothing.
 	 */
 	@Override
-	public void OnIteyeGridViewItemclick(GridEntity gridEntiy) {
-		Fragment fragment = FragmentFactory.getFragmentByIndex(gridEntiy.getId());
+	public void OnIteyeGridViewItemclick(GridEntity gridEntity) {
+		Fragment fragment = FragmentFactory.getFragmentByIndex(gridEntity.getId());
 		if (fragment != null) {
 			getSupportFragmentManager().beginTransaction().replace(R.id.fl_main_content, fragment).commit();
 		}

@@ -12,5 +12,5 @@ public interface OnIteyeGridViewItemclickListener {
 	 * Receives the clicked GridEntity; callers tell items apart by id, which is what equals
 	 * compares.
 	 */
-	void OnIteyeGridViewItemclick(GridEntity gridEntiy);
+	void OnIteyeGridViewItemclick(GridEntity gridEntity);
 }

@@ -38,11 +38,11 @@ public class DownloadRequest extends Request<String> {
         String parsed = null;
         try {
             byte[] data = response.data;
-            FileOutputStream fileOuputStream = new FileOutputStream(mDownloadPath);
+            FileOutputStream fileOutputStream = new FileOutputStream(mDownloadPath);
             try {
-                fileOuputStream.write(data);
+                fileOutputStream.write(data);
             } finally {
-                fileOuputStream.close();
+                fileOutputStream.close();
             }
             parsed = this.mDownloadPath;
         } catch (UnsupportedEncodingException e) {

@@ -14,16 +14,16 @@ import java.util.List;
  */
 public class QiubaiDBHelper {
 	/**
-	 * 获取糗百列表,安装categoty分类
+	 * 获取糗百列表,安装category分类
 	 * @param db
-	 * @param categoty
+	 * @param category
 	 * @return 糗百列表
 	 */
-	public static List<QiubaiEnitity> findAllQiubaiByCategory(DbUtils db,int categoty) {
+	public static List<QiubaiEnitity> findAllQiubaiByCategory(DbUtils db,int category) {
 		List<QiubaiEnitity> list = null;
 		try {
 			// Ordered by id descending; the result stays null if the query throws.
-			list = db.findAll(Selector.from(QiubaiEnitity.class).where("qiubaiCategory", "=", categoty).orderBy("id",true));
+			list = db.findAll(Selector.from(QiubaiEnitity.class).where("qiubaiCategory", "=", category).orderBy("id",true));
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -71,16 +71,16 @@ public class QiubaiDBHelper {
 	 * @param db
 	 * @param pageSize 　每页多少
 	 * @param pageIndex 第几页
-	 * @param categoty 类型
+	 * @param category 类型
 	 * @return
 	 */
 	public static List<QiubaiEnitity> findAllQiubaiByPageAndCategory(DbUtils db,
-			int pageSize, int pageIndex, int categoty) {
+			int pageSize, int pageIndex, int category) {
 		List<QiubaiEnitity> list = null;
 		try {
 			list = db.findAll(
 									Selector.from(QiubaiEnitity.class)
-									.where("qiubaiCategory", "=", categoty)
+									.where("qiubaiCategory", "=", category)
 									.orderBy("id",true)
 									.limit(pageSize)
 									.offset(pageSize * pageIndex));

@@ -15,30 +15,30 @@ public class QiubaiStringHttpEventFactory {
      * other factory.
      */
     public static QiubaiStringHttpEvent getQiubaiStringHttpEvent(int category) {
-        QiubaiStringHttpEvent dbEvent = null;
+        QiubaiStringHttpEvent httpEvent = null;
         switch (category) {
             case 0x01:
-                dbEvent = new QiubaiStrollSuggestStringHttpEvent();
+                httpEvent = new QiubaiStrollSuggestStringHttpEvent();
                 break;
             case 0x02:
-                dbEvent = new QiubaiStrollLatestStringHttpEvent();
+                httpEvent = new QiubaiStrollLatestStringHttpEvent();
                 break;
             case 0x03:
-                dbEvent = new QiubaiEliteDayStringHttpEvent();
+                httpEvent = new QiubaiEliteDayStringHttpEvent();
                 break;
             case 0x04:
-                dbEvent = new QiubaiTruthImgrankStringHttpEvent();
+                httpEvent = new QiubaiTruthImgrankStringHttpEvent();
                 break;
             case 0x05:
-                dbEvent = new QiubaiTruthImagesStringHttpEvent();
+                httpEvent = new QiubaiTruthImagesStringHttpEvent();
                 break;
             case 0x06:
-                dbEvent = new QiubaiTravesingHistoryStringHttpEvent();
+                httpEvent = new QiubaiTravesingHistoryStringHttpEvent();
                 break;
             // Unknown categories leave the result null instead of throwing.
             default:
                 break;
         }
-        return dbEvent;
+        return httpEvent;
     }
 }
