@@ -15,6 +15,7 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import com.norberix.baoyou.cn.iteyeblog.R;
+import com.norberix.baoyou.cn.qiubai.constants.QiubaiConstants;
 import com.norberix.baoyou.cn.qiubai.entity.QiubaiEnitity;
 
 import java.util.Timer;
@@ -155,7 +156,7 @@ public class QiubaiMediaPlayerActivity extends Activity implements View.OnClickL
 		Bundle bd = getIntent().getBundleExtra("bundle");
 		// Assumes the intent carries a "bundle" extra holding "qiubai_entity". If it is missing,
 		// the calls here throw.
-		qiubaiEnitity = (QiubaiEnitity)bd.getSerializable("qiubai_entity");
+		qiubaiEnitity = (QiubaiEnitity)bd.getSerializable(QiubaiConstants.QIUBAI_ENTITY);
 		Log.i("applog","=============qiubaiEnitity.getHighLoc()================="+ qiubaiEnitity.getHighLoc());
 	}
 	

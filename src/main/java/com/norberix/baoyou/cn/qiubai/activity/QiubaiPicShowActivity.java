@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.norberix.baoyou.cn.iteyeblog.R;
+import com.norberix.baoyou.cn.qiubai.constants.QiubaiConstants;
 import com.norberix.baoyou.cn.qiubai.entity.QiubaiEnitity;
 import com.norberix.baoyou.cn.quote.volley.ImageCacheManager;
 import com.norberix.baoyou.cn.quote.zoomImage.ZoomImageView;
@@ -50,7 +51,7 @@ public class QiubaiPicShowActivity extends Activity implements View.OnClickListe
 	
 	private void initUtils() {
 		Bundle bd = getIntent().getBundleExtra("bundle");
-		qiubaiEnitity = (QiubaiEnitity)bd.getSerializable("qiubai_entity");
+		qiubaiEnitity = (QiubaiEnitity)bd.getSerializable(QiubaiConstants.QIUBAI_ENTITY);
 		Log.i("applog","=============================="+ qiubaiEnitity.getHighLoc());
 	}
 

@@ -49,7 +49,7 @@ public class SDKUtil {
 	@SuppressLint("NewApi")
 	public static final void setAlpha(View view , float alpha){
 		// Below API 14 the call is skipped and the view keeps its current opacity.
-		if (Build.VERSION.SDK_INT >= 14)  
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)  
 		      view.setAlpha(alpha);  
 
 	}
@@ -84,7 +84,7 @@ public class SDKUtil {
 	@SuppressLint("NewApi")
 	public static final void removeRule(RelativeLayout.LayoutParams layout ,int verb){
 		// removeRule is used above API 17; otherwise setting the rule's anchor to 0 clears it.
-		if (Build.VERSION.SDK_INT > 17){  
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1){  
 			layout.removeRule(verb);
 		}else {
 			layout.addRule(verb, 0);
