@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Multipart Entity.
  */
-public interface MultiPartRequest2 {
+public interface MultiPartRequest {
     /**
      * Returns the file params.
      */
