@@ -57,8 +57,7 @@ public class QiubaiPicShowActivity extends Activity implements View.OnClickListe
 
 	public Bitmap getBitmapFromRes(int resId) {
 		Resources res = mContext.getResources();
-		Bitmap bmp = BitmapFactory.decodeResource(res, resId);
-		return bmp;
+		return BitmapFactory.decodeResource(res, resId);
 	}
 
 	@Override

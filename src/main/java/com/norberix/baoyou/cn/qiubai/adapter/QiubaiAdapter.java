@@ -150,8 +150,7 @@ public class QiubaiAdapter extends BaseAdapter{
 	 */
 	public Bitmap getBitmapFromRes(int id){
 		Resources res = mContext.getResources();
-		Bitmap bmp = BitmapFactory.decodeResource(res, id);
-		return bmp;
+		return BitmapFactory.decodeResource(res, id);
 	}
 	
 	/**

@@ -63,7 +63,6 @@ public class JsonParser {
 			// whole result null.
 			JSONArray array = new JSONArray(aJson);
 			for (int i = 0; i < array.length(); i++) {
-				array.getJSONObject(i).toString();
 				// Each element is turned back into text and parsed again by Gson, so every element
 				// must be a JSON object, not a primitive.
 				javaBean = gson.fromJson(array.getJSONObject(i).toString(), clazz);

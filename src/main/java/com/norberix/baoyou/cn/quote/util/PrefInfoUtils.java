@@ -18,8 +18,7 @@ public class PrefInfoUtils {
     public static boolean isFirstIn(Context aContext) {
         // Each flag lives in its own preferences file, named after the same string as its key.
         SharedPreferences pref = aContext.getSharedPreferences(PREF_PRE_FIRST_IN, Activity.MODE_MULTI_PROCESS);
-        boolean prefState = pref.getBoolean(PREF_PRE_FIRST_IN, true);
-        return prefState;
+        return pref.getBoolean(PREF_PRE_FIRST_IN, true);
     }
 
 
@@ -27,8 +26,7 @@ public class PrefInfoUtils {
         SharedPreferences pref = aContext.getSharedPreferences(PREF_PRE_FIRST_IN, Activity.MODE_MULTI_PROCESS);
         // Unlike isFirstIn, a missing value reads as false here, so before saveFirstIn runs the
         // two methods disagree.
-        boolean prefState = pref.getBoolean(PREF_PRE_FIRST_IN, false);
-        return prefState;
+        return pref.getBoolean(PREF_PRE_FIRST_IN, false);
     }
 
     public static void saveFirstIn(Context aContext) {
